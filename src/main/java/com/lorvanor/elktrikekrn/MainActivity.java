@@ -127,8 +127,8 @@ public class MainActivity extends Activity {
 
 			Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-			// Vibrates for 500000 ms; the ACTION_UP branch cancels it, so the buzz lasts only
-			// while the finger is down.
+			// Vibrates for 500000 ms; the ACTION_UP or ACTION_CANCEL branch cancels it, so the buzz
+			// lasts only while the finger is down.
 			vib.vibrate(500000);
 			// release the previous player before creating a new one
 			stopPlaying();
@@ -136,7 +136,8 @@ public class MainActivity extends Activity {
 					R.raw.sesss11);
 			MainActivity.this.mediaplyer.start();
 		}
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			vib.cancel();
 
@@ -157,7 +158,8 @@ public class MainActivity extends Activity {
 			anim.start();
 			mediaplyer.start();
 		}
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			rl.removeView(myimage);
 			mediaplyer.pause();
@@ -176,6 +178,12 @@ public class MainActivity extends Activity {
 			mediaplyer.release();
 			mediaplyer = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
 	}
 
 }
