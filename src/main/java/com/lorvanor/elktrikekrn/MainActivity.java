@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 	AnimationDrawable anim;
 	ImageView myimage;
 	public RelativeLayout rl;
-	MediaPlayer mediaplyer;
+	MediaPlayer mediaPlayer;
 	int x, y;
 
 	private InterstitialAd interstitialAd;
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		mediaplyer = MediaPlayer.create(MainActivity.this, R.raw.sesss11);
+		mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.sesss11);
 		rl = (RelativeLayout) findViewById(R.id.rela);
 
 		Display display = getWindowManager().getDefaultDisplay();
@@ -132,9 +132,9 @@ public class MainActivity extends Activity {
 			vib.vibrate(500000);
 			// release the previous player before creating a new one
 			stopPlaying();
-			MainActivity.this.mediaplyer = MediaPlayer.create(MainActivity.this,
+			MainActivity.this.mediaPlayer = MediaPlayer.create(MainActivity.this,
 					R.raw.sesss11);
-			MainActivity.this.mediaplyer.start();
+			MainActivity.this.mediaPlayer.start();
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -147,7 +147,7 @@ public class MainActivity extends Activity {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			create(anim);
 			anim.start();
-			mediaplyer.start();
+			mediaPlayer.start();
 		}
 
 		// Every move event removes the overlay and adds a fresh ImageView, so only one overlay is
@@ -156,13 +156,13 @@ public class MainActivity extends Activity {
 			rl.removeView(myimage);
 			create(anim);
 			anim.start();
-			mediaplyer.start();
+			mediaPlayer.start();
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			rl.removeView(myimage);
-			mediaplyer.pause();
+			mediaPlayer.pause();
 		}
 
 		// Returning false reports the touch as not consumed.
@@ -170,13 +170,13 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Leaves mediaplyer null, so a new player must be created before any further start() call.
+	 * Leaves mediaPlayer null, so a new player must be created before any further start() call.
 	 */
 	private void stopPlaying() {
-		if (mediaplyer != null) {
-			mediaplyer.stop();
-			mediaplyer.release();
-			mediaplyer = null;
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 

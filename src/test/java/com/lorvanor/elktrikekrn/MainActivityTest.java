@@ -57,7 +57,7 @@ public class MainActivityTest {
 	public void pressBuzzesPlaysAndCoversScreen() {
 		assertFalse(touch(MotionEvent.ACTION_DOWN));
 		assertTrue(vibrating());
-		assertTrue(activity.mediaplyer.isPlaying());
+		assertTrue(activity.mediaPlayer.isPlaying());
 		assertEquals(1, activity.rl.getChildCount());
 		View overlay = activity.rl.getChildAt(0);
 		assertEquals(1, overlay.getId());
@@ -73,7 +73,7 @@ public class MainActivityTest {
 		touch(MotionEvent.ACTION_MOVE);
 		assertEquals(1, activity.rl.getChildCount());
 		assertNotSame(first, activity.rl.getChildAt(0));
-		assertTrue(activity.mediaplyer.isPlaying());
+		assertTrue(activity.mediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -82,7 +82,7 @@ public class MainActivityTest {
 		touch(MotionEvent.ACTION_UP);
 		assertFalse(vibrating());
 		assertEquals(0, activity.rl.getChildCount());
-		assertFalse(activity.mediaplyer.isPlaying());
+		assertFalse(activity.mediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -90,9 +90,9 @@ public class MainActivityTest {
 		touch(MotionEvent.ACTION_UP);
 		touch(MotionEvent.ACTION_MOVE);
 		touch(MotionEvent.ACTION_UP);
-		Object before = activity.mediaplyer;
+		Object before = activity.mediaPlayer;
 		touch(MotionEvent.ACTION_DOWN);
-		assertNotSame(before, activity.mediaplyer);
-		assertTrue(activity.mediaplyer.isPlaying());
+		assertNotSame(before, activity.mediaPlayer);
+		assertTrue(activity.mediaPlayer.isPlaying());
 	}
 }
