@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 	ImageView myimage;
 	public RelativeLayout rl;
 	MediaPlayer mediaPlayer;
-	int x, y;
+	int width, height;
 
 	private InterstitialAd interstitialAd;
 	@SuppressLint("NewApi")
@@ -77,8 +77,8 @@ public class MainActivity extends Activity {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// Full display size in pixels, used later as the overlay's width and height.
-		x = displaymetrics.widthPixels;
-		y = displaymetrics.heightPixels;
+		width = displaymetrics.widthPixels;
+		height = displaymetrics.heightPixels;
 		// If any drawable is not a BitmapDrawable, the cast fails, the exception is swallowed and
 		// anim stays null, so anim.start() on touch would throw.
 		try {
@@ -114,7 +114,7 @@ public class MainActivity extends Activity {
 		myimage.setBackgroundDrawable(anim);
 
 		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(
-				x, y);
+				width, height);
 		rl.addView(myimage, lp);
 
 	}
