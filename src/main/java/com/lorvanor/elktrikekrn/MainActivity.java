@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -12,7 +11,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -69,11 +67,8 @@ public class MainActivity extends Activity {
 		});
 
 		mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.sesss11);
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 
-		Display display = getWindowManager().getDefaultDisplay();
-		Point size = new Point();
-		display.getSize(size);
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// Full display size in pixels, used later as the overlay's width and height.
@@ -108,7 +103,7 @@ public class MainActivity extends Activity {
 	@SuppressLint("NewApi")
 	void create(AnimationDrawable resim) {
 		myimage = new ImageView(MainActivity.this);
-		rl = (RelativeLayout) findViewById(R.id.rela);
+		rl = findViewById(R.id.rela);
 		myimage.setId(1);
 		myimage.setScaleType(ScaleType.FIT_XY);
 		myimage.setBackgroundDrawable(anim);
@@ -132,9 +127,9 @@ public class MainActivity extends Activity {
 			vib.vibrate(500000);
 			// release the previous player before creating a new one
 			stopPlaying();
-			MainActivity.this.mediaPlayer = MediaPlayer.create(MainActivity.this,
+			mediaPlayer = MediaPlayer.create(MainActivity.this,
 					R.raw.sesss11);
-			MainActivity.this.mediaPlayer.start();
+			mediaPlayer.start();
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
